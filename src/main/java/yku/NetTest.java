@@ -25,7 +25,7 @@ public class NetTest implements Task  {
 	      // An empty gateway, as from a "Default Gateway :" line with nothing after the colon,
 	      // also triggers the script.
 	      if (gateway.length() == 0) {
-	        Runtime.getRuntime().exec("c:/autoConnection2.cmd");
+	        new ProcessBuilder("c:/autoConnection2.cmd").inheritIO().start();
 	        logger.info("run autoCommend2.cmd");
 	      }
 	    }
@@ -33,7 +33,7 @@ public class NetTest implements Task  {
 	      // A ParseException means no WAN gateway could be read, so the reconnect script is run
 	      // here too.
 	      try {
-	        Runtime.getRuntime().exec("c:/autoConnection2.cmd");
+	        new ProcessBuilder("c:/autoConnection2.cmd").inheritIO().start();
 	      }
 	      catch (IOException ex) {
 	    	logger.info(ex);
@@ -52,19 +52,25 @@ public class NetTest implements Task  {
 	  private static final String windowsRunIpConfigCommand()
 	           throws java.io.IOException {
 	    Process p = Runtime.getRuntime().exec("ipconfig /all");
+	    p.getOutputStream().close();
 	    InputStream stdoutStream = new BufferedInputStream(p.getInputStream());
 	    StringBuffer buffer = new StringBuffer();
-	    for (;;) {
-	      // Each byte is cast straight to a char, so non-ASCII bytes are not decoded by any
-	      // charset.
-	      int c = stdoutStream.read();
-	      if (c == -1) {
-	        break;
+	    try {
+	      for (;;) {
+	        // Each byte is cast straight to a char, so non-ASCII bytes are not decoded by any
+	        // charset.
+	        int c = stdoutStream.read();
+	        if (c == -1) {
+	          break;
+	        }
+	        buffer.append((char) c);
 	      }
-	      buffer.append((char) c);
+	    }
+	    finally {
+	      stdoutStream.close();
+	      p.getErrorStream().close();
 	    }
 	    String outputText = buffer.toString();
-	    stdoutStream.close();
 	    return outputText;
 	  }
 	  /**
