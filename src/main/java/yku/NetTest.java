@@ -92,11 +92,11 @@ public class NetTest implements Task  {
 	    // Lines are split on "\n" only; the trim below removes any trailing "\r".
 	    StringTokenizer tokenizer = new StringTokenizer(ipConfigResponse, "\n");
 	    String lastMacAddress = null;
-	    boolean flg = false;
+	    boolean afterWanHeader = false;
 	    while (tokenizer.hasMoreTokens()) {
 	      String line = tokenizer.nextToken().trim();
 	      // only gateways listed after the WAN (PPP/SLIP) interface header count
-	      if (flg && line.indexOf("Default Gateway") >= 0) {
+	      if (afterWanHeader && line.indexOf("Default Gateway") >= 0) {
 	    	  int GatePosition = line.indexOf(":");
 	    	  if(GatePosition>=0){
 	    	    return line.substring(GatePosition + 1).trim();
@@ -104,7 +104,7 @@ public class NetTest implements Task  {
 	      }
 	      // Checked after the gateway test, so a gateway on the header line itself is never taken.
 	      if (line.indexOf("WAN (PPP/SLIP) Interface") >= 0) {
-	        flg = true;
+	        afterWanHeader = true;
 	      }
 	    }
 	    ParseException ex = new ParseException("cannot read Default Gateway from [" +
