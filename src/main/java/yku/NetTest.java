@@ -70,8 +70,7 @@ public class NetTest implements Task  {
 	      stdoutStream.close();
 	      p.getErrorStream().close();
 	    }
-	    String outputText = buffer.toString();
-	    return outputText;
+	    return buffer.toString();
 	  }
 	  /**
 	   * ipconfig の実行結果から デフォルトゲートウェイアドレスを取り出します。
@@ -91,7 +90,6 @@ public class NetTest implements Task  {
 	    }
 	    // Lines are split on "\n" only; the trim below removes any trailing "\r".
 	    StringTokenizer tokenizer = new StringTokenizer(ipConfigResponse, "\n");
-	    String lastMacAddress = null;
 	    boolean afterWanHeader = false;
 	    while (tokenizer.hasMoreTokens()) {
 	      String line = tokenizer.nextToken().trim();
